@@ -22,14 +22,15 @@ public class DraroVanPlugin extends CordovaPlugin {
                 bundle.putString("name", "123456");
                 mIntent.putExtras(bundle);
                 cordova.getActivity().startActivity(mIntent);
+                callbackContext.success();
             } else {
 
                 // 如果未安装该应用则提示
                 callbackContext.error(noAppMemo);
             }
         } catch (Exception e) {
-            // Failures are only printed, so the callback never hears of them.
             e.printStackTrace();
+            callbackContext.error(e.getMessage());
         }
 
         // Returns true every time, so no action is ever reported as unknown.

@@ -53,11 +53,12 @@ public class MainActivityTest {
         filter.addCategory(Intent.CATEGORY_LAUNCHER);
         packages.addIntentFilterForActivity(main, filter);
 
-        bridge.exec(secret, "DraroVanPlugin", "com.example.shop", "DraroVanPlugin1", MEMO);
+        String queued = bridge.exec(secret, "DraroVanPlugin", "com.example.shop", "DraroVanPlugin1", MEMO);
 
         Intent started = shadowOf(activity).getNextStartedActivity();
         assertEquals(main, started.getComponent());
         assertEquals("123456", started.getStringExtra("name"));
+        assertTrue(queued, queued.contains("S01 DraroVanPlugin1"));
     }
 
     @Test
